@@ -1,0 +1,7 @@
+package com.peldafen.base;
+
+/**
+ * Callback handed to AdapterInterface.init.
+ */
+public interface SimpleCallback {
+}

@@ -1,0 +1,6 @@
+package com.peldafen.base.attribution;
+
+public interface AttributionCallback {
+
+    void onAttribution(SimpleAttributionInfo info);
+}
