@@ -40,7 +40,7 @@ public class AdjustThirdUploadLogger implements ThirdUploadLogger {
     }
 
     // event tokens shorter than two characters count as unset
-    private boolean notNUll(String s) {
+    private boolean isTokenSet(String s) {
         if (s == null || s.length() <= 1) {
             return false;
         }
@@ -57,7 +57,7 @@ public class AdjustThirdUploadLogger implements ThirdUploadLogger {
 
     @Override
     public void gameStart() {
-        if (notNUll(gameStart)) {
+        if (isTokenSet(gameStart)) {
             AdjustEvent event = new AdjustEvent(gameStart);
             Adjust.trackEvent(event);
         }
@@ -65,7 +65,7 @@ public class AdjustThirdUploadLogger implements ThirdUploadLogger {
 
     @Override
     public void registerEvent() {
-        if (notNUll(register)) {
+        if (isTokenSet(register)) {
             AdjustEvent event = new AdjustEvent(register);
             Adjust.trackEvent(event);
         }
@@ -73,7 +73,7 @@ public class AdjustThirdUploadLogger implements ThirdUploadLogger {
 
     @Override
     public void login() {
-        if (notNUll(login)) {
+        if (isTokenSet(login)) {
             AdjustEvent event = new AdjustEvent(login);
             Adjust.trackEvent(event);
         }
@@ -81,7 +81,7 @@ public class AdjustThirdUploadLogger implements ThirdUploadLogger {
 
     @Override
     public void addToCart(double value, String currency, String orderId) {
-        if (notNUll(addToCartToken)) {
+        if (isTokenSet(addToCartToken)) {
             AdjustEvent event = new AdjustEvent(addToCartToken);
             // Cart and checkout go as partner parameters, not revenue. Double.toString turns 9.99
             // into "9.99" but 10000000.0 into "1.0E7".
@@ -93,7 +93,7 @@ public class AdjustThirdUploadLogger implements ThirdUploadLogger {
 
     @Override
     public void initCheckout(double value, String currency, String orderId) {
-        if (notNUll(initCheckoutToken)) {
+        if (isTokenSet(initCheckoutToken)) {
             AdjustEvent event = new AdjustEvent(initCheckoutToken);
             event.addPartnerParameter("currency", currency);
             event.addPartnerParameter("price", Double.toString(value));
@@ -103,7 +103,7 @@ public class AdjustThirdUploadLogger implements ThirdUploadLogger {
 
     @Override
     public void purchase(double value, String currency, String orderId) {
-        if (notNUll(purchaseToken)) {
+        if (isTokenSet(purchaseToken)) {
             AdjustEvent event = new AdjustEvent(purchaseToken);
             // Purchase and subscription are the only events tracked as revenue, with the given
             // amount and currency.
@@ -114,7 +114,7 @@ public class AdjustThirdUploadLogger implements ThirdUploadLogger {
 
     @Override
     public void subscription(double value, String currency, String orderId) {
-        if (notNUll(subscriptionToken)) {
+        if (isTokenSet(subscriptionToken)) {
             AdjustEvent event = new AdjustEvent(subscriptionToken);
             event.setRevenue(value, currency);
             Adjust.trackEvent(event);
