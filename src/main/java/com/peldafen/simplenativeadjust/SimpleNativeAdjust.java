@@ -61,7 +61,7 @@ public class SimpleNativeAdjust extends BaseAttribution {
                 attrid = attribution.adid;
                 SimpleAttributionInfo info = new SimpleAttributionInfo(attribution.network, attribution.campaign, attribution.adgroup, attribution.creative, attribution.adid);
                 Log.d(LOG_TAG, "get adjust callback:" + gson.toJson(info));
-                saveAtrData(activity, gson.toJson(info));
+                saveAttrData(activity, gson.toJson(info));
                 callAttrCallbackFromThird(info);
             }
         });
@@ -109,7 +109,7 @@ public class SimpleNativeAdjust extends BaseAttribution {
     }
 
 
-    void saveAtrData(Activity activity, String data) {
+    void saveAttrData(Activity activity, String data) {
         // Storing data into SharedPreferences
         SharedPreferences.Editor edit = activity.getSharedPreferences(FILENAME, Context.MODE_PRIVATE).edit();
         edit.putString(key, data);
